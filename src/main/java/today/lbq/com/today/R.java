@@ -82,6 +82,7 @@ public final class R {
 		public static final int ProgrssBarHorizonal = 0x7f0b0002;
 		public static final int TitleButtonStyle = 0x7f0b0003;
 		public static final int TitleNameStyle = 0x7f0b0004;
+		public static final int FieldLabel = 0x7f0b0005;
 	}
 
 	public static final class string {
@@ -223,6 +224,9 @@ public final class R {
      */
 		public static final int tab_indicator05 = 0x7f04001a;
 		public static final int today_item = 0x7f04001b;
+		/** 首页 - 五个标签
+     */
+		public static final int activity_main = 0x7f04001c;
 	}
 
 	public static final class id {
@@ -400,6 +404,14 @@ public final class R {
 		public static final int todayTitle = 0x7f0a0060;
 		public static final int todayImage = 0x7f0a0061;
 		public static final int todayDes = 0x7f0a0062;
+		/** 首页导航栏
+     */
+		public static final int tabs = 0x7f0a0063;
+		public static final int tab1 = 0x7f0a0064;
+		public static final int tab2 = 0x7f0a0065;
+		public static final int tab3 = 0x7f0a0066;
+		public static final int tab4 = 0x7f0a0067;
+		public static final int tab5 = 0x7f0a0068;
 	}
 
 	public static final class drawable {

@@ -112,9 +112,9 @@ public class Joke2Fragment extends Fragment implements Consts {
                     // A pull from the header restarts at page 1, and a pull from the footer asks
                     // for the next page. The counter changes before the request, so page holds the
                     // page being fetched.
-                    if (lv.isHeaderShown()){
+                    if (lv.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START){
                         page = 1;
-                    }else if (lv.isFooterShown()){
+                    }else if (lv.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END){
                         page++;
                     }
                     juheJoke();
@@ -134,9 +134,9 @@ public class Joke2Fragment extends Fragment implements Consts {
             @Override
             public void onRefresh(PullToRefreshBase<GridView> refreshView) {
                 if (!isRefreshing) {
-                    if (gv.isHeaderShown()) {
+                    if (gv.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                         pagePic = 1;
-                    } else if (gv.isFooterShown()) {
+                    } else if (gv.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                         pagePic++;
                     }
                     juheJokePic();

@@ -135,6 +135,8 @@ public class TodayFragment extends Fragment implements Consts, PullToRefreshBase
                         public void onErrorResponse(VolleyError error) {
                             mEmpty.setText("获取数据失败");
                             Log.e(TAG, error.getMessage(), error);
+                            lv.onRefreshComplete();
+                            refresh();
                         }
                     });
                     mRequestQueue.add(jsonObjectRequest);

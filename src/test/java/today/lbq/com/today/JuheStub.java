@@ -1,0 +1,87 @@
+package today.lbq.com.today;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Test helper: runs stubs/juhe_server.py (one process per data set) and points the JVM's HTTP
+ * proxy at it, so the app's own URLs reach it; waits for the app's answers on the main looper.
+ */
+public final class JuheStub {
+
+    private static final Map<String, Integer> ports = new HashMap<>();
+
+    /** The shipped data, with the history events replaced by the given ones. */
+    public static JSONObject data(JSONArray toh) throws Exception {
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data.json")), StandardCharsets.UTF_8));
+        return data.put("toh", toh);
+    }
+
+    /** Two events dated today, the second with a picture. */
+    public static JSONArray todayEvents() throws Exception {
+        Calendar now = Calendar.getInstance();
+        JSONArray events = new JSONArray();
+        for (int i = 1; i <= 2; i++) {
+            events.put(new JSONObject().put("id", i).put("year", 1900 + i).put("month", now.get(Calendar.MONTH) + 1)
+                    .put("day", now.get(Calendar.DAY_OF_MONTH)).put("title", "事件" + i).put("des", "描述" + i)
+                    .put("pic", "http://api.juheapi.com/pic/test/" + i + ".png").put("lunar", ""));
+        }
+        return events;
+    }
+
+    /** Starts a server for this data set unless one runs, and sends the app's requests to it. */
+    public static synchronized void use(JSONObject data) throws Exception {
+        Integer port = ports.get(data.toString());
+        if (port == null) {
+            File file = File.createTempFile("juhe", ".json");
+            file.deleteOnExit();
+            Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+            port = start(file.getPath());
+            ports.put(data.toString(), port);
+        }
+        useProxyPort(port);
+    }
+
+    public static int start(String dataFile) throws Exception {
+        final Process process = new ProcessBuilder("python3", "stubs/juhe_server.py", "--port", "0", "--data", dataFile)
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        String line = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
+        return Integer.parseInt(line.substring(line.lastIndexOf(':') + 1));
+    }
+
+    public static void useProxyPort(int port) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
+    }
+}

@@ -3,6 +3,11 @@ package today.lbq.com.today;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.AbsListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -10,6 +15,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -44,6 +50,28 @@ public final class JuheStub {
         return events;
     }
 
+    /** The shipped data with two events today. */
+    public static void useToday() throws Exception {
+        use(data(todayEvents()));
+    }
+
+    /** A finger pull on a pull-to-refresh view: down from its start, or up from its end. */
+    public static void pull(PullToRefreshBase<?> view, boolean fromEnd) throws Exception {
+        AbsListView list = (AbsListView) view.getRefreshableView();
+        for (int i = 0; i < 10; i++) {
+            list.scrollListBy(fromEnd ? list.getHeight() : -list.getHeight());
+            waitFor(() -> true);
+        }
+        int step = fromEnd ? -30 : 30;
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 30; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y + step * i, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y + step * 30, 0));
+    }
+
     /** Starts a server for this data set unless one runs, and sends the app's requests to it. */
     public static synchronized void use(JSONObject data) throws Exception {
         Integer port = ports.get(data.toString());
@@ -74,7 +102,7 @@ public final class JuheStub {
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.call()) {
                 return;
             }

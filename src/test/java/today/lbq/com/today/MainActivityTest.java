@@ -22,7 +22,7 @@ public class MainActivityTest {
 
     @Test
     public void eachTabShowsItsFragment() throws Exception {
-        JuheStub.use(JuheStub.data(JuheStub.todayEvents()));
+        JuheStub.useToday();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5};
         Class<?>[] fragments = {TodayFragment.class, DictionaryFragment.class, Joke2Fragment.class,

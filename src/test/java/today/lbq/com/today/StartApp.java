@@ -1,8 +1,5 @@
 package today.lbq.com.today;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,8 +7,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,10 +34,8 @@ public class StartApp {
         final TextView empty = (TextView) activity.findViewById(R.id.empty_tv);
         JuheStub.waitFor(() -> list.getAdapter() != null || !empty.getText().toString().equals(activity.getString(R.string.loading)));
         // let the pictures arrive and the list lay out its rows
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        long end = System.currentTimeMillis() + 1000;
+        JuheStub.waitFor(() -> System.currentTimeMillis() > end);
         System.out.println("---- first screen ----");
         print(activity.getWindow().getDecorView());
     }

@@ -1,0 +1,43 @@
+package today.lbq.com.today.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import today.lbq.com.today.Activity.MainActivity;
+import today.lbq.com.today.JuheStub;
+import today.lbq.com.today.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class JokeAndPicFragmentTest {
+
+    @Test
+    public void radioGroupSwapsJokesAndPictures() throws Exception {
+        JuheStub.useToday();
+        final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        activity.findViewById(R.id.tab4).performClick();
+        JuheStub.waitFor(() -> activity.findViewById(R.id.content_layout) != null
+                && activity.getSupportFragmentManager().findFragmentById(R.id.content_layout) != null);
+        final Fragment jokes = activity.getSupportFragmentManager().findFragmentById(R.id.content_layout);
+        assertEquals(JokeFragment.class, jokes.getClass());
+        JuheStub.waitFor(() -> Joke2FragmentTest.listRows(jokes.getView()) == 10);
+        assertTrue(jokes.getView().findViewById(R.id.jokeListView).isShown());
+        assertEquals(View.GONE, jokes.getView().findViewById(R.id.rgJoke).getVisibility());
+
+        activity.findViewById(R.id.rbPic).performClick();
+        JuheStub.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_layout) instanceof JokePicFragment);
+        final Fragment pictures = activity.getSupportFragmentManager().findFragmentById(R.id.content_layout);
+        JuheStub.waitFor(() -> Joke2FragmentTest.gridCells(pictures.getView()) == 15);
+        assertTrue(pictures.getView().findViewById(R.id.picGridView).isShown());
+
+        activity.findViewById(R.id.rbJoke).performClick();
+        JuheStub.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_layout).getClass() == JokeFragment.class);
+    }
+}

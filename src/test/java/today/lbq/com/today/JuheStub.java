@@ -23,6 +23,10 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import today.lbq.com.today.Activity.MainActivity;
 
 /**
  * Test helper: runs stubs/juhe_server.py (one process per data set) and points the JVM's HTTP
@@ -53,6 +57,15 @@ public final class JuheStub {
     /** The shipped data with two events today. */
     public static void useToday() throws Exception {
         use(data(todayEvents()));
+    }
+
+    /** Starts the launcher against the shipped data with two events today and opens a tab. */
+    public static ActivityController<MainActivity> openTab(int tabId) throws Exception {
+        useToday();
+        final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(tabId).performClick();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentById(R.id.realcontent).getView() != null);
+        return controller;
     }
 
     /** A finger pull on a pull-to-refresh view: down from its start, or up from its end. */

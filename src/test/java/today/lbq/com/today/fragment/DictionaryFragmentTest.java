@@ -9,7 +9,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,10 +23,7 @@ public class DictionaryFragmentTest {
 
     @Before
     public void openDictionaryTab() throws Exception {
-        JuheStub.useToday();
-        activity = Robolectric.setupActivity(MainActivity.class);
-        activity.findViewById(R.id.tab2).performClick();
-        JuheStub.waitFor(() -> activity.findViewById(R.id.bGo) != null);
+        activity = JuheStub.openTab(R.id.tab2).get();
     }
 
     private String text(int id) {

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
 import today.lbq.com.today.Activity.DriverActivity;
@@ -28,14 +29,13 @@ import today.lbq.com.today.R;
 @RunWith(RobolectricTestRunner.class)
 public class DriverFragmentTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void openDriverTab() throws Exception {
-        JuheStub.useToday();
-        activity = Robolectric.setupActivity(MainActivity.class);
-        activity.findViewById(R.id.tab5).performClick();
-        JuheStub.waitFor(() -> activity.findViewById(R.id.btnBegin) != null);
+        controller = JuheStub.openTab(R.id.tab5);
+        activity = controller.get();
     }
 
     private Intent begin() {
@@ -82,8 +82,7 @@ public class DriverFragmentTest {
         assertEquals(2, activity.getSharedPreferences("DRIVER_POSITION", Context.MODE_PRIVATE).getInt("position_c1_4", 0));
 
         // back on the setup tab, "continue" is offered and chosen
-        activity.findViewById(R.id.subject1).performClick();
-        activity.findViewById(R.id.subject4).performClick();
+        controller.pause().resume();
         RadioButton continueButton = (RadioButton) activity.findViewById(R.id.testType3);
         assertEquals(View.VISIBLE, continueButton.getVisibility());
         assertTrue(continueButton.isChecked());

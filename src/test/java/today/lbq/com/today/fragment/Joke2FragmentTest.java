@@ -38,9 +38,7 @@ public class Joke2FragmentTest {
 
     @Before
     public void openJokesTab() throws Exception {
-        JuheStub.useToday();
-        activity = Robolectric.setupActivity(MainActivity.class);
-        activity.findViewById(R.id.tab3).performClick();
+        activity = JuheStub.openTab(R.id.tab3).get();
     }
 
     static int listRows(View root) {

@@ -8,7 +8,6 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import today.lbq.com.today.Activity.MainActivity;
@@ -20,11 +19,8 @@ public class JokeAndPicFragmentTest {
 
     @Test
     public void radioGroupSwapsJokesAndPictures() throws Exception {
-        JuheStub.useToday();
-        final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        activity.findViewById(R.id.tab4).performClick();
-        JuheStub.waitFor(() -> activity.findViewById(R.id.content_layout) != null
-                && activity.getSupportFragmentManager().findFragmentById(R.id.content_layout) != null);
+        final MainActivity activity = JuheStub.openTab(R.id.tab4).get();
+        JuheStub.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_layout) != null);
         final Fragment jokes = activity.getSupportFragmentManager().findFragmentById(R.id.content_layout);
         assertEquals(JokeFragment.class, jokes.getClass());
         JuheStub.waitFor(() -> Joke2FragmentTest.listRows(jokes.getView()) == 10);

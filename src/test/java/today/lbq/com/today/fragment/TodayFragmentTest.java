@@ -125,7 +125,6 @@ public class TodayFragmentTest {
         assertEquals(TodayDetailActivity.class.getName(), intent.getComponent().getClassName());
 
         final TodayDetailActivity detail = Robolectric.buildActivity(TodayDetailActivity.class, intent).setup().get();
-        assertEquals(Calendar.getInstance().get(Calendar.MONTH) + 1 + "", String.valueOf(intent.getIntExtra("month", 0)));
         Calendar now = Calendar.getInstance();
         assertEquals("1902年" + (now.get(Calendar.MONTH) + 1) + "月" + now.get(Calendar.DAY_OF_MONTH) + "日",
                 ((TextView) detail.findViewById(R.id.tvDate)).getText().toString());

@@ -42,7 +42,7 @@ public final class JuheStub {
         return data.put("toh", toh);
     }
 
-    /** Two events dated today, the second with a picture. */
+    /** Two events dated today, each with a picture. */
     public static JSONArray todayEvents() throws Exception {
         Calendar now = Calendar.getInstance();
         JSONArray events = new JSONArray();

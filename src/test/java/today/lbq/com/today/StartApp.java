@@ -26,8 +26,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        // the first commit leaves its cursors open: keep the leak reports out of the screen print
-        dalvik.system.CloseGuard.setEnabled(false);
         JuheStub.useProxyPort(JuheStub.start(System.getProperty("stub.data", "stubs/data.json")));
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         final ListView list = ((PullToRefreshListView) activity.findViewById(R.id.todayListView)).getRefreshableView();

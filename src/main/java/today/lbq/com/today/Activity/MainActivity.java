@@ -22,9 +22,17 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // Set after a recreated activity has brought back its tab and that tab's fragment.
         ((RadioGroup) findViewById(R.id.tabs)).setOnCheckedChangeListener(this);
-        // RadioGroup.check would report the change twice.
-        ((RadioButton) findViewById(R.id.tab1)).setChecked(true);
+        if (savedInstanceState == null) {
+            // RadioGroup.check would report the change twice.
+            ((RadioButton) findViewById(R.id.tab1)).setChecked(true);
+        }
     }
 
     @Override

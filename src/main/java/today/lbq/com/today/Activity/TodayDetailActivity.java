@@ -155,6 +155,7 @@ public class TodayDetailActivity extends Activity {
 	public void setLeftButton(int iconId, View.OnClickListener listener) {
 		if (leftView != null) {
 			leftView.setVisibility(View.VISIBLE);
+			setLeftButtonImg(iconId);
 
 			// A null listener restores the default back behaviour.
 			if (listener == null) {

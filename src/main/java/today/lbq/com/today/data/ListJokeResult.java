@@ -18,7 +18,7 @@ public class ListJokeResult extends BaseData {
 	private int error_code;// 状态码
 	private String reason;// 返回说明
 
-	private List<ListJokeInfo> resultList;
+	private List<ListJokeInfo> resultList = new ArrayList<ListJokeInfo>();
 
 	public int getmCount() {
 		return mCount;
@@ -64,7 +64,7 @@ public class ListJokeResult extends BaseData {
 
 			if (jsonObject.getInt("error_code") == 0) {
 				JSONObject jsonObject1 = jsonObject.getJSONObject("result");
-				// An empty result object leaves resultList null and mCount 0.
+				// An empty result object leaves resultList empty and mCount 0.
 				if (jsonObject1.length() > 0) {
 					JSONArray array = jsonObject1.getJSONArray("data");
 					int size = array.length();

@@ -17,7 +17,7 @@ public class ListTodayResult extends BaseData {
 	private int error_code;// 状态码
 	private String reason;// 返回说明
 
-	private List<ListTodayInfo> resultList;
+	private List<ListTodayInfo> resultList = new ArrayList<ListTodayInfo>();
 
 	public int getmCount() {
 		return mCount;
@@ -53,7 +53,7 @@ public class ListTodayResult extends BaseData {
 
 	/**
 	 * JSON errors are only logged; a missing error_code or reason leaves the defaults (0 and
-	 * null).
+	 * null), and a result that is not an array leaves the list empty.
 	 */
 	public static ListTodayResult fromJsonObject(JSONObject jsonObject) {
 		ListTodayResult listTodayResult = new ListTodayResult();

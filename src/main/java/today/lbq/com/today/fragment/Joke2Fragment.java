@@ -90,6 +90,13 @@ public class Joke2Fragment extends Fragment implements Consts {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // An answer still on its way would reach a fragment that has no activity any more.
+        MyApplication.mQueue.cancelAll(this);
+    }
+
+    @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         convertView = inflater.inflate(R.layout.fragment_joke2, container, false);
@@ -194,8 +201,7 @@ public class Joke2Fragment extends Fragment implements Consts {
         mRb1.setText(R.string.rb1);
         mRb2.setText(R.string.rb2);
 
-        // Switching sends a new request with the view's current page counter, which is left
-        // unchanged.
+        // Switching reloads the chosen view from its first page.
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -205,6 +211,7 @@ public class Joke2Fragment extends Fragment implements Consts {
                         lv.setEmptyView(mEmpty);
                         lv.setVisibility(View.VISIBLE);
                         gv.setVisibility(View.GONE);
+                        page = 1;
                         juheJoke();//调用真正获取数据的方法
                         break;
                     case R.id.rb2:
@@ -212,6 +219,7 @@ public class Joke2Fragment extends Fragment implements Consts {
                         gv.setEmptyView(mEmpty);
                         lv.setVisibility(View.GONE);
                         gv.setVisibility(View.VISIBLE);
+                        pagePic = 1;
                         juheJokePic();
                 }
             }
@@ -267,14 +275,18 @@ public class Joke2Fragment extends Fragment implements Consts {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // A failure shows its message in the shared empty view and clears the flag, so the
-                // next pull can try again.
+                // next pull can try again; a failed pull-up gives back the page it asked for.
                 mEmpty.setText("获取数据失败");
                 Log.e(TAG, error.getMessage(), error);
                 isRefreshing = false;
+                if (page > 1) {
+                    page--;
+                }
                 lv.onRefreshComplete();
             }
         }
         );
+        jsonObjectRequest.setTag(this);
         mRequestQueue.add(jsonObjectRequest);
     }
 
@@ -430,10 +442,14 @@ public class Joke2Fragment extends Fragment implements Consts {
                 mEmpty.setText("获取数据失败");
                 Log.e(TAG, error.getMessage(), error);
                 isRefreshing = false;
+                if (pagePic > 1) {
+                    pagePic--;
+                }
                 gv.onRefreshComplete();
             }
         }
         );
+        jsonObjectRequest.setTag(this);
         mRequestQueue.add(jsonObjectRequest);
     }
 

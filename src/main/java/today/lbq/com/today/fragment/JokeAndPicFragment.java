@@ -43,9 +43,18 @@ public class JokeAndPicFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Uses the manager this fragment belongs to, not its child manager, so the swapped content
-        // is added to that same manager.
+        // is added to that same manager; onDestroyView takes it out again.
         fragmentManager = getFragmentManager();//获取对应的fragment处理类
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The content sits in this fragment's view, so it leaves the manager with this fragment.
+        if (isRemoving()) {
+            fragmentManager.beginTransaction().remove(fragmentManager.findFragmentById(R.id.content_layout)).commit();
+        }
     }
 
     @Override

@@ -69,7 +69,7 @@ public class TodayFragment extends Fragment implements Consts, PullToRefreshBase
 
     private RequestQueue mRequestQueue;
     //标识当前的数据是否在刷新?
-    private boolean isRefreshing;
+    private volatile boolean isRefreshing;
     private TextView mEmpty;
     private View convertView;
     private DBManager dbConn;
@@ -143,6 +143,8 @@ public class TodayFragment extends Fragment implements Consts, PullToRefreshBase
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // No load is running any more.
+                refresh();
             }
         }
     };
@@ -282,6 +284,9 @@ public class TodayFragment extends Fragment implements Consts, PullToRefreshBase
                 cv.put("pic", info.getPic());
                 dbConn.insert(tableName, null, cv);
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         dbConn.close();
     }
@@ -392,6 +397,9 @@ public class TodayFragment extends Fragment implements Consts, PullToRefreshBase
             } while (cursor.moveToNext());
             // True only when at least one row was added to the list.
             bRet = true;
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         dbConn.close();
         return bRet;

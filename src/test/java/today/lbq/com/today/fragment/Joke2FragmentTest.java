@@ -19,6 +19,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.net.ServerSocket;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +79,57 @@ public class Joke2FragmentTest {
         assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, lv.getMode());
         JuheStub.pull(lv, false);
         JuheStub.waitFor(() -> listRows(root) == 10);
+    }
+
+    @Test
+    public void failedOrUnreadablePullUpsSkipNoPageAndLoadingGoesOn() throws Exception {
+        final View root = activity.findViewById(R.id.realcontent);
+        JuheStub.waitFor(() -> listRows(root) == 10);
+        PullToRefreshListView lv = (PullToRefreshListView) root.findViewById(R.id.jokeListView);
+        final TextView empty = (TextView) root.findViewById(R.id.empty_tv);
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        JuheStub.useProxyPort(closed.getLocalPort());
+        JuheStub.pull(lv, true);
+        JuheStub.waitFor(() -> empty.getText().toString().equals("获取数据失败"));
+        JuheStub.useToday();
+        JuheStub.pull(lv, true);
+        JuheStub.waitFor(() -> listRows(root) != 10);
+        assertEquals(20, listRows(root));
+
+        // a page whose result holds no data
+        JuheStub.answerAll("{\"error_code\":0,\"reason\":\"Success\",\"result\":{}}");
+        JuheStub.pull(lv, true);
+        JuheStub.waitFor(() -> "没有更多数据...".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(20, listRows(root));
+        JuheStub.useToday();
+        JuheStub.pull(lv, false);
+        JuheStub.waitFor(() -> listRows(root) == 10);
+    }
+
+    @Test
+    public void switchingBackToTextShowsItsFirstPageOnce() throws Exception {
+        final View root = activity.findViewById(R.id.realcontent);
+        JuheStub.waitFor(() -> listRows(root) == 10);
+        JuheStub.pull((PullToRefreshListView) root.findViewById(R.id.jokeListView), true);
+        JuheStub.waitFor(() -> listRows(root) == 20);
+        root.findViewById(R.id.rb2).performClick();
+        JuheStub.waitFor(() -> gridCells(root) == 15);
+        root.findViewById(R.id.rb1).performClick();
+        JuheStub.waitFor(() -> listRows(root) != 20);
+        assertEquals(10, listRows(root));
+    }
+
+    @Test
+    public void anAnswerAfterLeavingTheTabIsDropped() throws Exception {
+        final View root = activity.findViewById(R.id.realcontent);
+        JuheStub.waitFor(() -> listRows(root) == 10);
+        root.findViewById(R.id.rb2).performClick();
+        activity.findViewById(R.id.tab1).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        // the pictures' answer arrives for a fragment that has no activity any more
+        long end = System.currentTimeMillis() + 1000;
+        JuheStub.waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package today.lbq.com.today.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -8,6 +9,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import today.lbq.com.today.Activity.MainActivity;
@@ -35,5 +37,24 @@ public class JokeAndPicFragmentTest {
 
         activity.findViewById(R.id.rbJoke).performClick();
         JuheStub.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_layout).getClass() == JokeFragment.class);
+    }
+
+    @Test
+    public void contentGoesWithTheTabAndComesBackAfterARestart() throws Exception {
+        ActivityController<MainActivity> controller = JuheStub.openTab(R.id.tab4);
+        final MainActivity activity = controller.get();
+        JuheStub.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_layout) != null);
+        activity.findViewById(R.id.tab1).performClick();
+        JuheStub.waitFor(() -> true);
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.content_layout));
+
+        activity.findViewById(R.id.tab4).performClick();
+        JuheStub.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_layout) != null);
+        controller.recreate();
+        final MainActivity again = controller.get();
+        JuheStub.waitFor(() -> again.getSupportFragmentManager().findFragmentById(R.id.content_layout) != null);
+        Fragment jokes = again.getSupportFragmentManager().findFragmentById(R.id.content_layout);
+        JuheStub.waitFor(() -> Joke2FragmentTest.listRows(jokes.getView()) == 10);
+        assertTrue(jokes.getView().isShown());
     }
 }

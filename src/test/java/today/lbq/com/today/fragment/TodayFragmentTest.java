@@ -95,7 +95,7 @@ public class TodayFragmentTest {
     }
 
     @Test
-    public void failedRequestShowsErrorAndAPullLoadsAgain() throws Exception {
+    public void failedOrUnreadableAnswerShowsItsTextAndAPullLoadsAgain() throws Exception {
         ServerSocket closed = new ServerSocket(0);
         closed.close();
         JuheStub.useProxyPort(closed.getLocalPort());
@@ -103,10 +103,15 @@ public class TodayFragmentTest {
         final TextView empty = (TextView) activity.findViewById(R.id.empty_tv);
         JuheStub.waitFor(() -> empty.getText().toString().equals("获取数据失败"));
 
-        PullToRefreshListView lv = (PullToRefreshListView) activity.findViewById(R.id.todayListView);
-        JuheStub.use(JuheStub.data(new JSONArray()));
+        final PullToRefreshListView lv = (PullToRefreshListView) activity.findViewById(R.id.todayListView);
+        JuheStub.answerAll("{\"error_code\":0,\"reason\":\"Success\",\"result\":null}");
         JuheStub.pull(lv, false);
         JuheStub.waitFor(() -> empty.getText().toString().equals("没有获取到数据"));
+
+        JuheStub.use(JuheStub.data(new JSONArray()));
+        JuheStub.pull(lv, false);
+        JuheStub.waitFor(() -> !lv.isRefreshing());
+        assertEquals("没有获取到数据", empty.getText().toString());
 
         JuheStub.useToday();
         JuheStub.pull(lv, false);

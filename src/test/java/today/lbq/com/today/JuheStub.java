@@ -13,6 +13,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -120,6 +121,13 @@ public final class JuheStub {
         });
         server.start();
         useProxyPort(server.getAddress().getPort());
+    }
+
+    /** Sends the app's requests to a port where every connection is refused. */
+    public static void refuseAll() throws Exception {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        useProxyPort(closed.getLocalPort());
     }
 
     public static void useProxyPort(int port) {

@@ -19,8 +19,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import java.net.ServerSocket;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,9 +85,7 @@ public class Joke2FragmentTest {
         JuheStub.waitFor(() -> listRows(root) == 10);
         PullToRefreshListView lv = (PullToRefreshListView) root.findViewById(R.id.jokeListView);
         final TextView empty = (TextView) root.findViewById(R.id.empty_tv);
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        JuheStub.useProxyPort(closed.getLocalPort());
+        JuheStub.refuseAll();
         JuheStub.pull(lv, true);
         JuheStub.waitFor(() -> empty.getText().toString().equals("获取数据失败"));
         JuheStub.useToday();

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import java.net.ServerSocket;
 import java.util.Calendar;
 
 import org.json.JSONArray;
@@ -96,9 +95,7 @@ public class TodayFragmentTest {
 
     @Test
     public void failedOrUnreadableAnswerShowsItsTextAndAPullLoadsAgain() throws Exception {
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        JuheStub.useProxyPort(closed.getLocalPort());
+        JuheStub.refuseAll();
         final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         final TextView empty = (TextView) activity.findViewById(R.id.empty_tv);
         JuheStub.waitFor(() -> empty.getText().toString().equals("获取数据失败"));

@@ -256,7 +256,7 @@ public class DriverFragment extends Fragment implements Consts, View.OnClickList
             }
 
             // Row text comes from the adapter, so it is the display text, not the model code.
-            String model = (String) mAdapter.getItem(position);
+            String model = mAdapter.getItem(position);
             TextView nameView = (TextView) convertView.findViewById(R.id.model_name);
             nameView.setText(model);
 

@@ -362,7 +362,7 @@ public class Joke2Fragment extends Fragment implements Consts {
         }
 
         public ListJokeInfo getItem(int position) {
-            return (ListJokeInfo) super.getItem(position);
+            return super.getItem(position);
         }
 
         @Override
@@ -516,7 +516,7 @@ public class Joke2Fragment extends Fragment implements Consts {
         }
 
         public ListJokeInfo getItem(int position) {
-            return (ListJokeInfo) super.getItem(position);
+            return super.getItem(position);
         }
 
         @Override

@@ -315,7 +315,7 @@ public class TodayFragment extends Fragment implements Consts, PullToRefreshBase
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position counts one leading row of the pull-to-refresh list, so the adapter index is
         // one less.
-        ListTodayInfo info = (ListTodayInfo) mAdapter.getItem(position - 1);
+        ListTodayInfo info = mAdapter.getItem(position - 1);
         Intent intent = new Intent();
         intent.setClass(context, TodayDetailActivity.class);
         intent.putExtra("day", info.getDay());
@@ -336,7 +336,7 @@ public class TodayFragment extends Fragment implements Consts, PullToRefreshBase
         }
 
         public ListTodayInfo getItem(int position) {
-            return (ListTodayInfo) super.getItem(position);
+            return super.getItem(position);
         }
 
         //getView方法中使用today_item这个布局

@@ -21,7 +21,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -189,7 +188,6 @@ public class DictionaryFragment extends Fragment implements View.OnClickListener
         if(resp != null) {
             ListDictionaryResult r = ListDictionaryResult.fromJsonObject(resp);
             if (r != null) {
-                ArrayList<String> seReson = new ArrayList<String>();
                 int error_code = r.getError_code();
                 String reason = r.getReason();
 

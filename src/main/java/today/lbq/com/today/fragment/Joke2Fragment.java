@@ -298,11 +298,9 @@ public class Joke2Fragment extends Fragment implements Consts {
     public void setListView() throws JSONException {
         // Parses the last text response. A non-zero error_code only logs, leaving the list as it
         // was.
-        JSONObject g = resp;
-        if (g != null) {
-            ListJokeResult r = ListJokeResult.fromJsonObject(g);
+        if (resp != null) {
+            ListJokeResult r = ListJokeResult.fromJsonObject(resp);
             if (r != null) {
-                List<ListJokeInfo> list_local = new ArrayList<ListJokeInfo>();
                 //获取结果信息
                 int error_code = r.getError_code();
                 String reason = r.getReason();
@@ -460,11 +458,9 @@ public class Joke2Fragment extends Fragment implements Consts {
      */
     public void setGridView() throws JSONException {
         // Same flow as setListView, but for the grid, using listPic, pagePic and pagesizePic.
-        JSONObject g = respPic;
-        if (g != null) {
-            ListJokeResult r = ListJokeResult.fromJsonObject(g);
+        if (respPic != null) {
+            ListJokeResult r = ListJokeResult.fromJsonObject(respPic);
             if (r != null) {
-                List<ListJokeInfo> list_local = new ArrayList<ListJokeInfo>();
                 //获取结果信息
                 int error_code = r.getError_code();
                 String reason = r.getReason();

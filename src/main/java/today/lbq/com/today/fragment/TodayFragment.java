@@ -215,10 +215,8 @@ public class TodayFragment extends Fragment implements Consts, PullToRefreshBase
         if (resp != null) {
             ListTodayResult r = ListTodayResult.fromJsonObject(resp);
             if (r != null) {
-                List<ListTodayResult> resultList = new ArrayList<>();
                 int error_code = r.getError_code();
                 String reason = r.getReason();
-                int count = r.getmCount();
                 // An error code of 0 means the response carries a usable result list.
                 if (error_code == 0) {
                     list = r.getResultList();

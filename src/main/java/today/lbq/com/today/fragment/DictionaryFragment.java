@@ -28,6 +28,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import today.lbq.com.today.Consts;
 import today.lbq.com.today.MyApplication;
 import today.lbq.com.today.R;
 import today.lbq.com.today.data.ListDictionaryInfo;
@@ -147,7 +148,7 @@ public class DictionaryFragment extends Fragment implements View.OnClickListener
      */
     public void juheDictionary() {
         String APPKEY = "YOUR_JUHE_APPKEY";
-        String url = "http://v.juhe.cn/chengyu/query";
+        String url = Consts.DICTIONARY_URL;
         Map params = new HashMap();
         params.put("key", APPKEY);
         params.put("word", mText.getText());

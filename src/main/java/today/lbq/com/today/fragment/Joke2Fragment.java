@@ -236,7 +236,7 @@ public class Joke2Fragment extends Fragment implements Consts {
         //状态为设置为正在刷新中
         isRefreshing = true;
         String APPKEY = "YOUR_JUHE_APPKEY";
-        String url = "http://japi.juhe.cn/joke/content/list.from";
+        String url = JOKE_URL;
         DateUtils dateUtils = new DateUtils();
         // Only the first 10 characters of the value are sent. For example, 1234567890123 becomes
         // "1234567890". A value with fewer than 10 digits makes substring throw
@@ -410,7 +410,7 @@ public class Joke2Fragment extends Fragment implements Consts {
         //状态为设置为正在刷新中
         isRefreshing = true;
         String APPKEY = "YOUR_JUHE_APPKEY";
-        String url = "http://japi.juhe.cn/joke/img/text.from";
+        String url = JOKE_PIC_URL;
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("key", APPKEY);
         params.put("page", pagePic);

@@ -107,11 +107,11 @@ public class TodayFragment extends Fragment implements Consts, PullToRefreshBase
                     refresh();
                 } else {
                     String APPKEY = "YOUR_APP_KEY"; //你申请的KEY
-                    String url = "http://api.juheapi.com/japi/toh";    //请求接口地址
+                    String url = TODAY_URL;    //请求接口地址
                     //初始化参数Map
                     Map params = new HashMap();
                     params.put("key", APPKEY);    //您申请到的本接口专用的APPKEY
-                    params.put("v", "1.0");
+                    params.put("v", TODAY_VERSION);
                     params.put("month", month);
                     params.put("day", day);
                     //发送get请求

@@ -63,10 +63,10 @@ public class ListJokeResult extends BaseData {
 			listJokeResult.setReason(jsonObject.getString("reason"));
 
 			if (jsonObject.getInt("error_code") == 0) {
-				JSONObject jsonObject1 = jsonObject.getJSONObject("result");
+				JSONObject resultObject = jsonObject.getJSONObject("result");
 				// An empty result object leaves resultList empty and mCount 0.
-				if (jsonObject1.length() > 0) {
-					JSONArray array = jsonObject1.getJSONArray("data");
+				if (resultObject.length() > 0) {
+					JSONArray array = resultObject.getJSONArray("data");
 					int size = array.length();
 					listJokeResult.resultList = new ArrayList<ListJokeInfo>(
 							size);

@@ -38,7 +38,7 @@ public class DriverFragment extends Fragment implements Consts, View.OnClickList
     private View convertView;
     private MyApplication mApp;
     private TextView title_name;
-    private RadioGroup mRadioGroup;
+    private RadioGroup mSubjectGroup;
     private RadioButton mSubject;
     private RadioButton mSubject1;
     private RadioButton mSubject4;
@@ -46,7 +46,7 @@ public class DriverFragment extends Fragment implements Consts, View.OnClickList
      * Only ever 1 or 4: 4 when subject4 is checked, otherwise 1.
      */
     private int subject = 1;
-    private RadioGroup mRadioGroup2;
+    private RadioGroup mTestTypeGroup;
     private RadioButton mTestType;
     private RadioButton mTestType1;
     private RadioButton mTestType2;
@@ -57,7 +57,7 @@ public class DriverFragment extends Fragment implements Consts, View.OnClickList
     private String testType = "rand";
     private Spinner mModel;
     private TextView mModel1;
-    private ImageView model;
+    private ImageView mShowModel;
     private Button mBegin;
     private ListPopupWindow mPopWindow;
     private ListDataAdapter<String> mAdapter;
@@ -82,10 +82,10 @@ public class DriverFragment extends Fragment implements Consts, View.OnClickList
 
         title_name = (TextView) convertView.findViewById(R.id.title_name);
         title_name.setText(R.string.tab_name_5);
-        mRadioGroup = (RadioGroup)convertView.findViewById(R.id.subject);
+        mSubjectGroup = (RadioGroup)convertView.findViewById(R.id.subject);
         mSubject1 = (RadioButton)convertView.findViewById(R.id.subject1);
         mSubject4 = (RadioButton)convertView.findViewById(R.id.subject4);
-        mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        mSubjectGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 updateTestType();
@@ -94,15 +94,15 @@ public class DriverFragment extends Fragment implements Consts, View.OnClickList
         // Progress keys have the form position_<model>_<subject>, e.g. position_c1_4. A stored
         // value above 0 means a saved position exists.
         driver_position = context.getSharedPreferences("DRIVER_POSITION", Context.MODE_PRIVATE);
-        mRadioGroup2 = (RadioGroup)convertView.findViewById(R.id.testType);
+        mTestTypeGroup = (RadioGroup)convertView.findViewById(R.id.testType);
         mTestType1 = (RadioButton)convertView.findViewById(R.id.testType1);
         mTestType2 = (RadioButton)convertView.findViewById(R.id.testType2);
         mTestType3 = (RadioButton)convertView.findViewById(R.id.testType3);
         mModel1 = (TextView)convertView.findViewById(R.id.model1);
-        model = (ImageView) convertView.findViewById(R.id.show_model);
+        mShowModel = (ImageView) convertView.findViewById(R.id.show_model);
         mBegin = (Button)convertView.findViewById(R.id.btnBegin);
         mBegin.setOnClickListener(this);
-        model.setOnClickListener(this);
+        mShowModel.setOnClickListener(this);
 
         return convertView;
     }
@@ -136,7 +136,7 @@ public class DriverFragment extends Fragment implements Consts, View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.show_model:
-                showHistoryAccounts();
+                toggleModelPopup();
                 break;
             case R.id.btnBegin:
                 String title = mModel1.getText().toString();
@@ -186,8 +186,8 @@ public class DriverFragment extends Fragment implements Consts, View.OnClickList
         // The model is reset to c1 on every resume, so a choice made earlier is not kept after the
         // fragment pauses.
         tModel = "c1";
-        mSubject = (RadioButton)convertView.findViewById(mRadioGroup.getCheckedRadioButtonId());
-        mTestType = (RadioButton)convertView.findViewById(mRadioGroup2.getCheckedRadioButtonId());
+        mSubject = (RadioButton)convertView.findViewById(mSubjectGroup.getCheckedRadioButtonId());
+        mTestType = (RadioButton)convertView.findViewById(mTestTypeGroup.getCheckedRadioButtonId());
 
         // loadModels resets the label to the first entry to match tModel; updateTestType then
         // refreshes the options for that model and subject.
@@ -268,7 +268,7 @@ public class DriverFragment extends Fragment implements Consts, View.OnClickList
      * Toggles the popup: shows it when hidden and dismisses it when showing. It does nothing until
      * onResume has created the popup.
      */
-    private void showHistoryAccounts() {
+    private void toggleModelPopup() {
         if (mPopWindow != null) {
             if (!mPopWindow.isShowing()) {
                 mPopWindow.show();

@@ -198,7 +198,7 @@ public class DriverActivity extends Activity implements Consts, ViewPager.OnPage
 			final ListDriverInfo info = list.get(position);
 			((TextView) view.findViewById(R.id.question)).setText(position + 1 + "、" + info.getQuestion());
 			ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-			if ("".equals(Utils.isNull(info.getUrl()))) {
+			if ("".equals(Utils.nullToEmpty(info.getUrl()))) {
 				imageView.setVisibility(View.GONE);
 			} else {
 				ImageUtils.displayWebImage(info.getUrl(), imageView);
@@ -209,7 +209,7 @@ public class DriverActivity extends Activity implements Consts, ViewPager.OnPage
 			for (int i = 0; i < items.length; i++) {
 				RadioButton button = (RadioButton) group.getChildAt(i);
 				button.setText(items[i]);
-				button.setVisibility("".equals(Utils.isNull(items[i])) ? View.GONE : View.VISIBLE);
+				button.setVisibility("".equals(Utils.nullToEmpty(items[i])) ? View.GONE : View.VISIBLE);
 			}
 			if (chosen[position] > 0) {
 				showAnswer(view, info, chosen[position]);

@@ -56,15 +56,15 @@ public class ListDictionaryResult extends BaseData {
 			JSONObject item = jsonObject.getJSONObject("result");
 			ListDictionaryInfo result = new ListDictionaryInfo();
 			// optString gives "" for an absent key, so the text fields never throw.
-			result.setBushou(Utils.isNull(item.optString("bushou")));
-			result.setHead(Utils.isNull(item.optString("head")));
-			result.setPinyin(Utils.isNull(item.optString("pinyin")));
-			result.setChengyujs(Utils.isNull(item.optString("chengyujs")));
-			result.setFrom_(Utils.isNull(item.optString("from_")));
-			result.setExample(Utils.isNull(item.optString("example")));
-			result.setYufa(Utils.isNull(item.optString("yufa")));
-			result.setCiyujs(Utils.isNull(item.optString("ciyujs")));
-			result.setYinzhengjs(Utils.isNull(item.optString("yinzhengjs")));
+			result.setBushou(Utils.nullToEmpty(item.optString("bushou")));
+			result.setHead(Utils.nullToEmpty(item.optString("head")));
+			result.setPinyin(Utils.nullToEmpty(item.optString("pinyin")));
+			result.setChengyujs(Utils.nullToEmpty(item.optString("chengyujs")));
+			result.setFrom_(Utils.nullToEmpty(item.optString("from_")));
+			result.setExample(Utils.nullToEmpty(item.optString("example")));
+			result.setYufa(Utils.nullToEmpty(item.optString("yufa")));
+			result.setCiyujs(Utils.nullToEmpty(item.optString("ciyujs")));
+			result.setYinzhengjs(Utils.nullToEmpty(item.optString("yinzhengjs")));
 			// optString turns a JSON null into the text "null", which leaves tongyi null; any
 			// other value, even an absent key, must be an array or getJSONArray throws.
 			if (!"null".equals(item.optString("tongyi"))) {

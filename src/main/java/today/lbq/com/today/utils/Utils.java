@@ -5,7 +5,7 @@ public class Utils {
     /**
      * Treats both a null reference and the literal text "null" as empty.
      */
-    public static String isNull(String str){
+    public static String nullToEmpty(String str){
         if(str == null || "null".equals(str)){
             return "";
         }else{

@@ -35,10 +35,14 @@ import today.lbq.com.today.R;
 public class Joke2FragmentTest {
 
     private MainActivity activity;
+    private View root;
 
+    /** Every test starts on the jokes tab with the first page of text jokes shown. */
     @Before
     public void openJokesTab() throws Exception {
         activity = JuheStub.openTab(R.id.tab3).get();
+        root = activity.findViewById(R.id.realcontent);
+        JuheStub.waitFor(() -> listRows(root) == 10);
     }
 
     static int listRows(View root) {
@@ -53,8 +57,6 @@ public class Joke2FragmentTest {
 
     @Test
     public void listShowsPageOneAndCopiesAJoke() throws Exception {
-        final View root = activity.findViewById(R.id.realcontent);
-        JuheStub.waitFor(() -> listRows(root) == 10);
         ListView list = ((PullToRefreshListView) root.findViewById(R.id.jokeListView)).getRefreshableView();
         View row = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
         TextView content = (TextView) row.findViewById(R.id.tvContent);
@@ -66,8 +68,6 @@ public class Joke2FragmentTest {
 
     @Test
     public void pullUpAppendsPagesUntilAShortOneAndPullDownStartsAgain() throws Exception {
-        final View root = activity.findViewById(R.id.realcontent);
-        JuheStub.waitFor(() -> listRows(root) == 10);
         PullToRefreshListView lv = (PullToRefreshListView) root.findViewById(R.id.jokeListView);
         JuheStub.pull(lv, true);
         JuheStub.waitFor(() -> listRows(root) == 20);
@@ -81,8 +81,6 @@ public class Joke2FragmentTest {
 
     @Test
     public void failedOrUnreadablePullUpsSkipNoPageAndLoadingGoesOn() throws Exception {
-        final View root = activity.findViewById(R.id.realcontent);
-        JuheStub.waitFor(() -> listRows(root) == 10);
         PullToRefreshListView lv = (PullToRefreshListView) root.findViewById(R.id.jokeListView);
         final TextView empty = (TextView) root.findViewById(R.id.empty_tv);
         JuheStub.refuseAll();
@@ -105,8 +103,6 @@ public class Joke2FragmentTest {
 
     @Test
     public void switchingBackToTextShowsItsFirstPageOnce() throws Exception {
-        final View root = activity.findViewById(R.id.realcontent);
-        JuheStub.waitFor(() -> listRows(root) == 10);
         JuheStub.pull((PullToRefreshListView) root.findViewById(R.id.jokeListView), true);
         JuheStub.waitFor(() -> listRows(root) == 20);
         root.findViewById(R.id.rb2).performClick();
@@ -118,8 +114,6 @@ public class Joke2FragmentTest {
 
     @Test
     public void anAnswerAfterLeavingTheTabIsDropped() throws Exception {
-        final View root = activity.findViewById(R.id.realcontent);
-        JuheStub.waitFor(() -> listRows(root) == 10);
         root.findViewById(R.id.rb2).performClick();
         activity.findViewById(R.id.tab1).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
@@ -130,8 +124,6 @@ public class Joke2FragmentTest {
 
     @Test
     public void gridPagesAndOpensAPicture() throws Exception {
-        final View root = activity.findViewById(R.id.realcontent);
-        JuheStub.waitFor(() -> listRows(root) == 10);
         root.findViewById(R.id.rb2).performClick();
         PullToRefreshGridView gv = (PullToRefreshGridView) root.findViewById(R.id.picGridView);
         assertTrue(gv.isShown());

@@ -38,14 +38,17 @@ import today.lbq.com.today.db.DBManager;
 @RunWith(RobolectricTestRunner.class)
 public class TodayFragmentTest {
 
+    private static ListView list(MainActivity activity) {
+        return ((PullToRefreshListView) activity.findViewById(R.id.todayListView)).getRefreshableView();
+    }
+
     private static ListAdapter rows(MainActivity activity) {
-        ListAdapter adapter = ((PullToRefreshListView) activity.findViewById(R.id.todayListView)).getRefreshableView().getAdapter();
+        ListAdapter adapter = list(activity).getAdapter();
         return adapter == null ? null : ((HeaderViewListAdapter) adapter).getWrappedAdapter();
     }
 
     private static String rowTitle(MainActivity activity, int position) {
-        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.todayListView)).getRefreshableView();
-        View row = rows(activity).getView(position, null, list);
+        View row = rows(activity).getView(position, null, list(activity));
         return ((TextView) row.findViewById(R.id.todayTitle)).getText().toString();
     }
 
@@ -70,9 +73,8 @@ public class TodayFragmentTest {
     public void listsTodaysEventsAndStoresThem() throws Exception {
         JuheStub.useToday();
         MainActivity activity = startAndLoad();
-        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.todayListView)).getRefreshableView();
         assertEquals(2, rows(activity).getCount());
-        View row = rows(activity).getView(0, null, list);
+        View row = rows(activity).getView(0, null, list(activity));
         assertEquals("1、事件1", ((TextView) row.findViewById(R.id.todayTitle)).getText().toString());
         assertEquals("描述1", ((TextView) row.findViewById(R.id.todayDes)).getText().toString());
         JuheStub.waitFor(() -> ((ImageView) row.findViewById(R.id.todayImage)).getDrawable() != null);
@@ -120,9 +122,8 @@ public class TodayFragmentTest {
     public void secondEventOpensItsDetail() throws Exception {
         JuheStub.useToday();
         MainActivity activity = startAndLoad();
-        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.todayListView)).getRefreshableView();
         // row 0 of the list is the pull-to-refresh header
-        list.performItemClick(null, 2, 2);
+        list(activity).performItemClick(null, 2, 2);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(TodayDetailActivity.class.getName(), intent.getComponent().getClassName());
 
